@@ -1,0 +1,69 @@
+package test.redis
+
+import cn.hutool.core.util.RandomUtil
+import java.util.Scanner
+import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.boot.CommandLineRunner
+import org.springframework.data.redis.core.BoundHashOperations
+import org.springframework.data.redis.core.StringRedisTemplate
+
+class Redis : CommandLineRunner {
+    /**
+     * Generated once per instance; every written entry reuses this same 1024-character value.
+     */
+    val ranStr = RandomUtil.randomString(1024)
+    @Autowired
+    lateinit var redisTemplate: StringRedisTemplate
+    override fun run(vararg args: String?) {
+        println("redis测试")
+        testQuery()
+
+    }
+
+    private fun testQuery() {
+        val start = System.currentTimeMillis()
+        val value = redisTemplate.opsForValue()
+        // Keys "1" through "500000" are fetched in a single multiGet call.
+        val map = (1..500_000).map { it.toString() }
+        val multiGet = value.multiGet(map)
+        // The size and elapsed milliseconds are concatenated with no separator.
+        println("redis查询时间："+multiGet?.size+(System.currentTimeMillis() - start))
+    }
+
+    fun testRedis() {
+
+        val mapOP = redisTemplate.boundHashOps<String, String>("map")
+        Scanner(System.`in`).apply {
+            // Loops until input ends; nextInt throws on a non-integer token.
+            while (hasNext()) {
+                val nextInt = nextInt()
+                putData(nextInt, mapOP)
+                putDataMap(nextInt, mapOP)
+            }
+        }
+
+    }
+
+    private fun putDataMap(nextInt: Int, mapOP: BoundHashOperations<String, String, String>) {
+        val start = System.currentTimeMillis()
+        val forValue = redisTemplate.boundHashOps<String, String>("maptest")
+        (0..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
+            forValue.putAll(this)
+        }
+        println("map 操作数量 $nextInt 时间 ${System.currentTimeMillis() - start}")
+
+    }
+
+
+    private fun putData(nextInt: Int, mapOP: BoundHashOperations<String, String, String>) {
+        val start = System.currentTimeMillis()
+        val forValue = redisTemplate.opsForValue()
+        (0..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
+            // MSETNX semantics: if any key already exists, none are written, so repeating an
+            // overlapping count writes nothing.
+            forValue.multiSetIfAbsent(this)
+        }
+        println("数量 $nextInt 时间 ${System.currentTimeMillis() - start}")
+    }
+
+}
