@@ -5,6 +5,7 @@ import cn.hutool.db.DbUtil;
 import jchanghong.database.DBHelper;
 
 import org.apache.ibatis.session.SqlSessionFactory;
+import org.mybatis.spring.SqlSessionTemplate;
 import org.mybatis.spring.mapper.MapperScannerConfigurer;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -26,6 +27,11 @@ public class Config {
     @Primary
     public static SqlSessionFactory b12() {
         return DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs(), null, "classpath:testmapper1/*.xml");
+    }
+
+    @Bean
+    public static SqlSessionTemplate sqlSessionTemplate(SqlSessionFactory db1) {
+        return new SqlSessionTemplate(db1);
     }
 
 }

@@ -5,9 +5,13 @@ import java.util.concurrent.atomic.LongAdder
 import javax.annotation.PostConstruct
 import org.apache.kafka.clients.consumer.ConsumerRecord
 import org.springframework.kafka.annotation.KafkaListener
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 import org.springframework.kafka.core.KafkaTemplate
 import org.springframework.scheduling.annotation.Scheduled
 
+@Component
+@Profile("kafka")
 class Kafka(val kafkaTemplate: KafkaTemplate<String, String>) {
     val longAdder = LongAdder()
     @PostConstruct

@@ -6,12 +6,17 @@ import org.apache.kafka.clients.admin.AdminClient
 import org.apache.kafka.clients.admin.NewTopic
 import org.apache.kafka.clients.consumer.ConsumerRecord
 import org.springframework.beans.factory.annotation.Autowired
+import org.springframework.beans.factory.annotation.Value
 import org.springframework.boot.CommandLineRunner
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 import org.springframework.context.annotation.Bean
 import org.springframework.kafka.core.KafkaAdmin
 import org.springframework.kafka.core.KafkaTemplate
 import java.util.Scanner
 
+@Component
+@Profile("kafkaclient")
 class KafkaClient(val kafkaTemplate: KafkaTemplate<String, String>) : CommandLineRunner {
 
     /**
@@ -27,8 +32,8 @@ class KafkaClient(val kafkaTemplate: KafkaTemplate<String, String>) : CommandLin
     }
 
     @Bean
-    fun newtopic(): AdminClient {
-        val kafkaAdmin = KafkaAdmin(mapOf("bootstrap.servers" to "203.0.113.10:9092"))
+    fun newtopic(@Value("\${spring.kafka.bootstrap-servers}") servers: String): AdminClient {
+        val kafkaAdmin = KafkaAdmin(mapOf("bootstrap.servers" to servers))
         kafkaAdmin.config.forEach { entry ->
             println(entry)
         }

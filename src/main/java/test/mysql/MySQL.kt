@@ -5,7 +5,11 @@ import cn.hutool.db.Db
 import cn.hutool.db.DbUtil
 import jchanghong.kotlin.log
 import org.springframework.boot.CommandLineRunner
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 
+@Component
+@Profile("mysql")
 class MySQL : CommandLineRunner {
     lateinit var myria: Db
     lateinit var pg: Db

@@ -10,10 +10,14 @@ import jchanghong.kotlin.log
 
 import org.mybatis.spring.SqlSessionTemplate
 import org.springframework.boot.CommandLineRunner
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 
 import test.dao.dao.AutoMapperTestTable
 import test.dao.dao.DOTestTable
 
+@Component
+@Profile("postgres")
 class TestDB(
     val autoMapperTestTable: AutoMapperTestTable,
     val sqlSessionTemplate: SqlSessionTemplate
@@ -39,7 +43,8 @@ class TestDB(
 
     private fun sendMessage(i: Int, data: DOTestTable) {
         val time = System.currentTimeMillis()
-        (0..i).toList().parallelStream().forEach { autoMapperTestTable.insert(data) }
+        // insert writes the new id back into its row, so each insert gets its own copy without one.
+        (0..i).toList().parallelStream().forEach { autoMapperTestTable.insert(data.copy(id = null)) }
         log.info("数量$i 时间 ${System.currentTimeMillis() - time}")
     }
 

@@ -1,11 +1,15 @@
 package test.redis
 
 import org.springframework.boot.CommandLineRunner
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 import org.springframework.data.redis.core.StringRedisTemplate
 
 /**
  * 测试redis
  */
+@Component
+@Profile("quenes")
 class Quenes(val stringRedisTemplate: StringRedisTemplate) : CommandLineRunner {
     override fun run(vararg args: String?) {
         //zSetOps按照score排序

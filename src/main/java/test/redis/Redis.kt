@@ -4,9 +4,13 @@ import cn.hutool.core.util.RandomUtil
 import java.util.Scanner
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.boot.CommandLineRunner
+import org.springframework.context.annotation.Profile
+import org.springframework.stereotype.Component
 import org.springframework.data.redis.core.BoundHashOperations
 import org.springframework.data.redis.core.StringRedisTemplate
 
+@Component
+@Profile("redis")
 class Redis : CommandLineRunner {
     /**
      * Generated once per instance; every written entry reuses this same 1024-character value.
@@ -16,6 +20,7 @@ class Redis : CommandLineRunner {
     lateinit var redisTemplate: StringRedisTemplate
     override fun run(vararg args: String?) {
         println("redis测试")
+        testRedis()
         testQuery()
 
     }
@@ -26,8 +31,7 @@ class Redis : CommandLineRunner {
         // Keys "1" through "500000" are fetched in a single multiGet call.
         val map = (1..500_000).map { it.toString() }
         val multiGet = value.multiGet(map)
-        // The size and elapsed milliseconds are concatenated with no separator.
-        println("redis查询时间："+multiGet?.size+(System.currentTimeMillis() - start))
+        println("redis查询数量 ${multiGet?.size} 时间 ${System.currentTimeMillis() - start}")
     }
 
     fun testRedis() {

@@ -4,7 +4,9 @@ import jchanghong.kotlin.getLog
 import org.springframework.cache.annotation.Cacheable
 import org.springframework.web.bind.annotation.GetMapping
 import org.springframework.web.bind.annotation.RequestParam
+import org.springframework.web.bind.annotation.RestController
 
+@RestController
 class WebCache {
 
     /**

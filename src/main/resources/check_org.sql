@@ -1,0 +1,6 @@
+create table if not exists check_org(
+    org_name   varchar,
+    dburl      varchar,
+    dbuser     varchar,
+    dbpassword varchar
+);
