@@ -12,12 +12,14 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.boot.test.context.SpringBootTest
+import org.springframework.test.annotation.DirtiesContext
 import test.dao.dao.AutoMapperTestTable
 import test.dao.dao.AutoServiceTestTable
 import test.dao.dao.DOTestTable
 import java.io.File
 import java.nio.file.Path
 
+@DirtiesContext
 @SpringBootTest(properties = ["spring.profiles.active=postgres"])
 class PostgresTest {
     companion object {
