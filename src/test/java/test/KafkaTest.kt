@@ -40,7 +40,9 @@ class KafkaClientTest {
 }
 
 @DirtiesContext
-@SpringBootTest(properties = ["spring.profiles.active=kafka"])
+// Closing waits for the running send loop, so that it does not load the broker during later tests.
+@SpringBootTest(properties = ["spring.profiles.active=kafka", "spring.task.scheduling.shutdown.await-termination=true",
+    "spring.task.scheduling.shutdown.await-termination-period=60s"])
 class KafkaTest {
     @Autowired
     lateinit var kafka: Kafka
