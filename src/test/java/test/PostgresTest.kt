@@ -68,8 +68,8 @@ class PostgresTest {
     fun `generator writes the committed files for test_table`(@TempDir dir: Path) {
         TableHelper.toFile(DbUtil.getDs(), "test_table", "test.dao", dir.toString())
         for (name in listOf("DOTestTable", "AutoMapperTestTable", "AutoServiceTestTable")) {
-            val strip = { f: File -> f.readText().replace(Regex("(?s)/\\*.*?\\*/|//.*"), "").replace(Regex("\\s"), "") }
-            assertEquals(strip(File("src/main/java/test/dao/dao/$name.kt")), strip(dir.resolve("src/main/java/test/dao/dao/$name.kt").toFile()))
+            val path = "src/main/java/test/dao/dao/$name.kt"
+            assertEquals(File(path).readText(), dir.resolve(path).toFile().readText())
         }
     }
 }

@@ -54,6 +54,8 @@ import org.apache.ibatis.annotations.Update
 
 interface AutoMapper$name : BaseMapper<DO$name> {
 
+    /**批量插入用mybatis的foreach来写
+     */
     @Update($QUOTES
                    <script>
 INSERT INTO $tableName ( ${inserted.joinToString(",") { it.name }}
@@ -66,6 +68,10 @@ INSERT INTO $tableName ( ${inserted.joinToString(",") { it.name }}
    on conflict do nothing
    </script>
                $QUOTES)
+    /**
+     * The database assigns id, so it is left out. Rows that hit a conflict are skipped silently.
+     * Pass at least one row, since an empty list leaves VALUES with nothing after it.
+     */
     fun mybatisInsertBatchPG(list: Collection<DO$name>)
 
 }
@@ -75,6 +81,9 @@ INSERT INTO $tableName ( ${inserted.joinToString(",") { it.name }}
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl
 import org.springframework.stereotype.Service
 
+/**
+ * All create, read, update and delete methods come from ServiceImpl over AutoMapper$name.
+ */
 @Service
 class AutoService$name :
         ServiceImpl<AutoMapper$name, DO$name>()
