@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts a local Apache Kafka broker (KRaft, one node, empty at each start) on localhost:9092, from Maven Central's jars.
 set -e
+(exec 3<>/dev/tcp/localhost/9092) 2>/dev/null && { echo "A broker already listens on localhost:9092"; exit 0; }
 dir=${KAFKA_HOME:-/tmp/kafka}
 mkdir -p "$dir"
 cat > "$dir/pom.xml" <<POM
