@@ -34,6 +34,8 @@ class PostgresTest {
     @Autowired
     lateinit var service: AutoServiceTestTable
 
+    fun row() = DOTestTable().beanFillNullValues().apply { id = null; aUuid = IdUtil.randomUUID() }
+
     @Test
     fun `TestDB inserts one more row than each count read, then 1001`() {
         assertEquals(1004, DbUtil.use().count(Entity.create("test_table")))
@@ -44,7 +46,7 @@ class PostgresTest {
         val db = DbUtil.use()
         db.execute("create unique index if not exists test_table_a_uuid on test_table(a_uuid)")
         try {
-            val rows = (1..2).map { DOTestTable().beanFillNullValues().apply { id = null; aUuid = IdUtil.randomUUID() } }
+            val rows = listOf(row(), row())
             mapper.mybatisInsertBatchPG(rows)
             mapper.mybatisInsertBatchPG(rows)
             val stored = db.query("select a_json->>'key' as k from test_table where a_uuid::text in (?, ?)", rows[0].aUuid, rows[1].aUuid)
@@ -57,7 +59,7 @@ class PostgresTest {
 
     @Test
     fun `service saves, reads and removes a row`() {
-        val row = DOTestTable().beanFillNullValues().apply { id = null; aUuid = IdUtil.randomUUID() }
+        val row = row()
         service.save(row)
         assertEquals(row.aUuid, service.getById(row.id).aUuid)
         service.removeById(row.id)
