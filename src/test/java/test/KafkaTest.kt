@@ -31,11 +31,11 @@ class KafkaClientTest {
     lateinit var adminClient: AdminClient
 
     @Test
-    fun `KafkaClient creates test with 8 partitions and puts each count + 1 messages on it`() {
+    fun `KafkaClient creates test with 8 partitions and puts as many messages as the count on it`() {
         val partitions = adminClient.describeTopics(listOf("test")).all().get()["test"]!!.partitions()
         assertEquals(8, partitions.size)
         val latest = partitions.associate { TopicPartition("test", it.partition()) to OffsetSpec.latest() }
-        assertEquals(6L, adminClient.listOffsets(latest).all().get().values.sumOf { it.offset() })
+        assertEquals(5L, adminClient.listOffsets(latest).all().get().values.sumOf { it.offset() })
     }
 }
 

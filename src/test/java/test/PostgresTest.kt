@@ -37,8 +37,8 @@ class PostgresTest {
     fun row() = DOTestTable().beanFillNullValues().apply { id = null; aUuid = IdUtil.randomUUID() }
 
     @Test
-    fun `TestDB inserts one more row than each count read, then 1001`() {
-        assertEquals(1004, DbUtil.use().count(Entity.create("test_table")))
+    fun `TestDB inserts as many rows as each count read, then 1000`() {
+        assertEquals(1002, DbUtil.use().count(Entity.create("test_table")))
     }
 
     @Test

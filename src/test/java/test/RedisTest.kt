@@ -22,7 +22,7 @@ class RedisTest {
         @JvmStatic
         fun clean() {
             RedisClient.create("redis://localhost").connect().use { it.sync().del("0", "1", "2", "3", "maptest", "zset") }
-            System.setIn("3".byteInputStream())
+            System.setIn("2 3".byteInputStream())
         }
     }
 
@@ -30,9 +30,10 @@ class RedisTest {
     lateinit var redisTemplate: StringRedisTemplate
 
     @Test
-    fun `Redis writes keys 0 to 3 and the hash, then reads with a separated time`(output: CapturedOutput) {
-        assertTrue(redisTemplate.opsForValue().multiGet(listOf("0", "1", "2", "3"))!!.all { it?.length == 1024 })
-        assertEquals(4L, redisTemplate.opsForHash<String, String>().size("maptest"))
+    fun `Redis writes keys 1 to N and the hash for each count, then reads with a separated time`(output: CapturedOutput) {
+        assertTrue(redisTemplate.opsForValue().multiGet(listOf("1", "2", "3"))!!.all { it?.length == 1024 })
+        assertEquals(false, redisTemplate.hasKey("0"))
+        assertEquals(3L, redisTemplate.opsForHash<String, String>().size("maptest"))
         assertTrue(output.out.contains(Regex("redis查询数量 500000 时间 \\d+\n")))
     }
 

@@ -60,7 +60,7 @@ class KafkaClient(val kafkaTemplate: KafkaTemplate<String, String>) : CommandLin
 
     private fun sendMessage(i: Int) {
         val millis = System.currentTimeMillis()
-        (0..i).toList().parallelStream().map {
+        (1..i).toList().parallelStream().map {
             kafkaTemplate.sendDefault(ranStr)
         }.forEach { it.get() }
         log.info("数量$i 时间 ${System.currentTimeMillis() - millis}")

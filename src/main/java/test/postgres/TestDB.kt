@@ -44,7 +44,7 @@ class TestDB(
     private fun sendMessage(i: Int, data: DOTestTable) {
         val time = System.currentTimeMillis()
         // insert writes the new id back into its row, so each insert gets its own copy without one.
-        (0..i).toList().parallelStream().forEach { autoMapperTestTable.insert(data.copy(id = null)) }
+        (1..i).toList().parallelStream().forEach { autoMapperTestTable.insert(data.copy(id = null)) }
         log.info("数量$i 时间 ${System.currentTimeMillis() - time}")
     }
 

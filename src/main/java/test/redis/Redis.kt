@@ -51,7 +51,7 @@ class Redis : CommandLineRunner {
     private fun putDataMap(nextInt: Int, mapOP: BoundHashOperations<String, String, String>) {
         val start = System.currentTimeMillis()
         val forValue = redisTemplate.boundHashOps<String, String>("maptest")
-        (0..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
+        (1..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
             forValue.putAll(this)
         }
         println("map 操作数量 $nextInt 时间 ${System.currentTimeMillis() - start}")
@@ -62,10 +62,8 @@ class Redis : CommandLineRunner {
     private fun putData(nextInt: Int, mapOP: BoundHashOperations<String, String, String>) {
         val start = System.currentTimeMillis()
         val forValue = redisTemplate.opsForValue()
-        (0..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
-            // MSETNX semantics: if any key already exists, none are written, so repeating an
-            // overlapping count writes nothing.
-            forValue.multiSetIfAbsent(this)
+        (1..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
+            forValue.multiSet(this)
         }
         println("数量 $nextInt 时间 ${System.currentTimeMillis() - start}")
     }
