@@ -1,6 +1,7 @@
 package test.kafka
 
 import cn.hutool.core.date.DateUtil
+import cn.hutool.core.util.RandomUtil
 import java.util.concurrent.atomic.LongAdder
 import javax.annotation.PostConstruct
 import org.apache.kafka.clients.consumer.ConsumerRecord
@@ -44,3 +45,8 @@ class Kafka(val kafkaTemplate: KafkaTemplate<String, String>) {
 
 
 }
+
+/**
+ * Generated once, so every message carries the same 200-character payload.
+ */
+var bigstr = RandomUtil.randomString(200)
