@@ -11,7 +11,7 @@ import org.springframework.stereotype.Component
 @Component
 @Profile("mysql")
 class MySQL : CommandLineRunner {
-    lateinit var myria: Db
+    lateinit var maria: Db
     lateinit var pg: Db
 
     /**
@@ -27,12 +27,12 @@ class MySQL : CommandLineRunner {
     val ranStr = RandomUtil.randomString(1024)
 
     override fun run(vararg args: String?) {
-        val myriadb = DbUtil.getDs("mariadb")
+        val mariadb = DbUtil.getDs("mariadb")
         val postgres = DbUtil.getDs("postgres")
-        myria = DbUtil.use(myriadb)
+        maria = DbUtil.use(mariadb)
         pg = DbUtil.use(postgres)
         // open and close one connection each to check both databases are reachable
-        myriadb.connection.close()
+        mariadb.connection.close()
         postgres.connection.close()
         log.info("mysql 测试。。。")
         // Inserting first gives the queries a filled table to scan. Only the MariaDB tests are
@@ -45,14 +45,14 @@ class MySQL : CommandLineRunner {
     private fun testmysqlquery() {
         val start = System.currentTimeMillis()
         (1..100).toList().parallelStream().forEach {
-            myria.query(
+            maria.query(
                 """
                 select * from  test426 where name like  '%${RandomUtil.randomString(20)}%'
             """.trimIndent()
             )
         }
         (1..100).toList().parallelStream().forEach {
-            myria.query(
+            maria.query(
                 """
                 select * from  test426 where name =  '%${RandomUtil.randomString(20)}%'
             """.trimIndent()
@@ -88,7 +88,7 @@ class MySQL : CommandLineRunner {
     private fun testmysqlinsert() {
         val start = System.currentTimeMillis()
         (1..sum).toList().parallelStream().forEach { _ ->
-            myria.execute(
+            maria.execute(
                 """
                 insert into test426( name) values ('$ranStr')
             """.trimIndent()
@@ -116,8 +116,8 @@ class MySQL : CommandLineRunner {
      * stored at full width.
      */
     private fun inittable() {
-        myria.execute("drop table test426")
-        myria.execute(
+        maria.execute("drop table test426")
+        maria.execute(
             """            create table  if not exists  test426(
                 id bigint auto_increment not null  primary key ,
                 name VARCHAR(1024) not null ,
