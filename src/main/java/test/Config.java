@@ -19,13 +19,13 @@ public class Config {
      */
     @Bean("scan1")
     @Primary
-    public static MapperScannerConfigurer b1() {
+    public static MapperScannerConfigurer mapperScannerConfigurer() {
         return DBHelper.INSTANCE.newMapperScannerConfigurer("test.dao", "db1");
     }
 
     @Bean("db1")
     @Primary
-    public static SqlSessionFactory b12() {
+    public static SqlSessionFactory sqlSessionFactory() {
         return DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs(), null, "classpath:testmapper1/*.xml");
     }
 

@@ -16,7 +16,7 @@ import org.springframework.scheduling.annotation.Scheduled
 class Kafka(val kafkaTemplate: KafkaTemplate<String, String>) {
     val longAdder = LongAdder()
     @PostConstruct
-    fun init2() {
+    fun initTopic() {
         // sendDefault publishes to this topic, the same one kafkaconsumer listens on, so every
         // message sent here is received by this class.
         kafkaTemplate.defaultTopic = "top1"
@@ -35,7 +35,7 @@ class Kafka(val kafkaTemplate: KafkaTemplate<String, String>) {
      * so the printed time covers only the send loop.
      */
     @Scheduled(fixedRate = 5000)
-    fun init() {
+    fun sendMessages() {
         val timer = DateUtil.timer()
         (1..500000).forEach {
             kafkaTemplate.sendDefault(bigstr)

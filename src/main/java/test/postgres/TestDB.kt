@@ -36,12 +36,12 @@ class TestDB(
         // Each integer read starts one timed batch, and a non-integer token makes nextInt throw.
         // After input ends, one last batch of 1000 runs.
         while (scan.hasNext()) {
-            sendMessage(scan.nextInt(), data)
+            insertRows(scan.nextInt(), data)
         }
-        sendMessage(1000, data)
+        insertRows(1000, data)
     }
 
-    private fun sendMessage(i: Int, data: DOTestTable) {
+    private fun insertRows(i: Int, data: DOTestTable) {
         val time = System.currentTimeMillis()
         // insert writes the new id back into its row, so each insert gets its own copy without one.
         (1..i).toList().parallelStream().forEach { autoMapperTestTable.insert(data.copy(id = null)) }

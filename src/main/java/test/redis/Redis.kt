@@ -29,8 +29,8 @@ class Redis : CommandLineRunner {
         val start = System.currentTimeMillis()
         val value = redisTemplate.opsForValue()
         // Keys "1" through "500000" are fetched in a single multiGet call.
-        val map = (1..500_000).map { it.toString() }
-        val multiGet = value.multiGet(map)
+        val keys = (1..500_000).map { it.toString() }
+        val multiGet = value.multiGet(keys)
         println("redis查询数量 ${multiGet?.size} 时间 ${System.currentTimeMillis() - start}")
     }
 
@@ -50,9 +50,9 @@ class Redis : CommandLineRunner {
 
     private fun putDataMap(nextInt: Int, mapOP: BoundHashOperations<String, String, String>) {
         val start = System.currentTimeMillis()
-        val forValue = redisTemplate.boundHashOps<String, String>("maptest")
+        val hashOps = redisTemplate.boundHashOps<String, String>("maptest")
         (1..nextInt).toList().map { it.toString() to ranStr }.toMap().apply {
-            forValue.putAll(this)
+            hashOps.putAll(this)
         }
         println("map 操作数量 $nextInt 时间 ${System.currentTimeMillis() - start}")
 
