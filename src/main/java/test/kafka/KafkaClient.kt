@@ -37,7 +37,7 @@ class KafkaClient(val kafkaTemplate: KafkaTemplate<String, String>) : CommandLin
         kafkaAdmin.config.forEach { entry ->
             println(entry)
         }
-        return AdminClient.create(kafkaAdmin.config)!!
+        return AdminClient.create(kafkaAdmin.config)
     }
 
 

@@ -12,8 +12,7 @@ class ConfigKey : JCacheConfigurerSupport() {
         // "_".
         return KeyGenerator { o, method, params ->
             val name = o.javaClass.name+"_"+method.name
-            val joinToString = params.joinToString { it.toString() }
-            name+"_"+joinToString
+            name+"_"+params.joinToString { it.toString() }
         }
     }
 }
